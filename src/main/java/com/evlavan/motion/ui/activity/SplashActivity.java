@@ -188,6 +188,11 @@ public class SplashActivity extends BaseActivity {
 
     private void loadSplashAd() {
         Log.e("xxxxxxxxxxxx","xxxxxxxxx111111111111111");
+        // Missing permissions are asked for first; a granted result calls this again.
+        if (!TTAdManagerHolder.checkAndRequestPermission(this)) {
+            return;
+        }
+        TTAdManagerHolder.init(this);
         // Each call builds a new SplashAD; every result goes to mSpAdListener.
         splashAD = new SplashAD(this, TTAdManagerHolder.SPLASH_mCodeId, mSpAdListener, TTAdManagerHolder.AD_TIME_OUT);
         splashAD.fetchAndShowIn(mSplashContainer);//用于加载广告，完成广告的拉取与展示。
