@@ -25,9 +25,15 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Recreated: the fragments come back with their shown or hidden state; take them over.
+            mVideoFragment = (BdVideoFragment) getFragmentManager().findFragmentByTag("video");
+            mFindFragment = (BdFindFragment) getFragmentManager().findFragmentByTag("find");
+            return;
+        }
         getFragmentManager().beginTransaction()
-                .add(R.id.container, mVideoFragment)
-                .add(R.id.container, mFindFragment)
+                .add(R.id.container, mVideoFragment, "video")
+                .add(R.id.container, mFindFragment, "find")
                 .hide(mFindFragment)
                 .commit();
     }

@@ -34,6 +34,8 @@ public class SplashActivity extends BaseActivity {
 
     private SplashAD splashAD;
 
+    private MessageDialog mAgreeDialog;
+
     /**
      * True only while the activity is resumed: set at the end of onResume, cleared in onPause.
      * goToMainActivity navigates only when this is already true. A call made while paused just
@@ -110,14 +112,14 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The dialog reappears on every resume until the OK handler writes isAggrer.
-        if (!(Boolean)SharedPreferencesHelper.get(this, "isAggrer",false)) {
+        // The dialog is shown once and stays open across resumes until the OK handler writes isAggrer.
+        if (!(Boolean)SharedPreferencesHelper.get(this, "isAggrer",false) && mAgreeDialog == null) {
             DialogSettings.init();
             DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
             DialogSettings.theme = DialogSettings.THEME.LIGHT;
             DialogSettings.tipTheme = DialogSettings.THEME.DARK;
 
-            MessageDialog.show(SplashActivity.this, "温馨提示", "", "同意")
+            mAgreeDialog = MessageDialog.show(SplashActivity.this, "温馨提示", "", "同意")
                 .setCustomView(R.layout.layout_custom_agrdialog, new MessageDialog.OnBindView() {
                     @Override
                     public void onBind(final MessageDialog dialog, View v) {

@@ -20,9 +20,13 @@ public class BdFindFragment extends BaseFragment {
     private CpuAdView mCpuView;
 
     /**
-     * The only constructor always overwrites this initializer with its argument.
+     * Kept when the system recreates the fragment through the no-argument constructor.
      */
     private int ChannelID = 1022;
+
+    public BdFindFragment() {
+        super();
+    }
 
     public BdFindFragment(int ChannelID) {
         super();

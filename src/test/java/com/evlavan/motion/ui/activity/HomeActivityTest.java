@@ -53,6 +53,13 @@ public class HomeActivityTest {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) content(video).getLayoutParams();
         assertEquals(RelativeLayout.LayoutParams.MATCH_PARENT, params.width);
         assertEquals(RelativeLayout.LayoutParams.MATCH_PARENT, params.height);
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        again.findViewById(R.id.tab_find).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        feeds = again.getFragmentManager().getFragments();
+        assertEquals(2, feeds.size());
+        assertTrue(feeds.get(1).isVisible());
     }
 
     @Test

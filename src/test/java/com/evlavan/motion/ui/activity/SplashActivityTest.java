@@ -107,8 +107,8 @@ public class SplashActivityTest {
         assertFalse((Boolean) SharedPreferencesHelper.get(app, "isAggrer", false));
 
         controller.pause().resume();
-        assertNotSame(prompt, dialog());
-        assertTrue(dialog().isShowing());
+        assertSame(prompt, dialog());
+        assertTrue(prompt.isShowing());
     }
 
     @Test
