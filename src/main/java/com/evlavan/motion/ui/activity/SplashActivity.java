@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         mSplashContainer.removeAllViews();
         // The ad is loaded only once consent is stored; without consent, onResume shows the
         // dialog. When AdConfig.isHuawei is set, the config callback decides between the ad and
@@ -123,7 +123,7 @@ public class SplashActivity extends BaseActivity {
                 .setCustomView(R.layout.layout_custom_agrdialog, new MessageDialog.OnBindView() {
                     @Override
                     public void onBind(final MessageDialog dialog, View v) {
-                        TextView mTvMsg = (TextView) v.findViewById(R.id.mTvMsg);
+                        TextView mTvMsg = v.findViewById(R.id.mTvMsg);
                         mTvMsg.setMovementMethod(LinkMovementMethod.getInstance());//不设置控件不响应点击
                         mTvMsg.setText(ShowUserDialog.getClickableSpan(SplashActivity.this));
                     }
